@@ -105,7 +105,7 @@ public class DataDumper implements MinecraftAccessor {
 		writer.close();
 
 		writer = new BufferedWriter(new FileWriter(new File(wikiDumpFile, "biomes.csv")));
-		writer.write("ID,Translation Key,Color,Top Block,Filler block,Has Surface Snow,Blocked Weather,Monsters,Animals,Water Creatures,Ambient Creatures\n");
+		writer.write("ID,Translation Key,Color,Top Block,Filler block,Has Surface Snow,Has Surface Ice,Blocked Weather,Monsters,Animals,Water Creatures,Ambient Creatures\n");
 		// Assumes numeric biome IDs run densely from 0 to size-1. A missing ID yields null, which
 		// becomes an empty row.
 		for (int i = 0; i < Registries.BIOMES.size(); i++) {

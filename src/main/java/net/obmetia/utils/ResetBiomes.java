@@ -120,9 +120,8 @@ public class ResetBiomes {
 		public List<ChunkPosition> count(File saveFolder, ProgressListener progressUpdate) {
 			File[] dimensionFolders = new File(saveFolder, "dimensions").listFiles();
 			if (dimensionFolders == null || dimensionFolders.length == 0) {
-				// Returns null, not an empty list, when there is no dimensions folder. The caller
-				// calls size() on the result without a check.
-				return null;
+				// A world with no dimensions folder has no chunks to convert.
+				return new ArrayList<>();
 			}
 
 

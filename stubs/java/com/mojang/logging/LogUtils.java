@@ -1,0 +1,15 @@
+// Stand-in for the game's logging helper, which is not on Maven Central: hands on to slf4j.
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class LogUtils {
+
+	/**
+	 * Gives the logger named after the class that calls this.
+	 */
+	public static Logger getLogger() {
+		return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+	}
+}

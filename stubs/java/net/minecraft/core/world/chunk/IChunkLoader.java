@@ -1,0 +1,5 @@
+// Stand-in for the game's IChunkLoader (the game is a host that is not rebuilt here): only named, never used.
+package net.minecraft.core.world.chunk;
+
+public interface IChunkLoader {
+}
