@@ -12,7 +12,7 @@ public class ColorizerGenerator {
 	 * Maps a 0..255 channel to the 0..1 range glColor3d expects, e.g. 128 becomes about 0.502.
 	 */
 	private static float getFloatColor(int color) {
-		return ((float) color) / 255.0f;
+		return color / 255.0f;
 	}
 
 	static int colorColdI = 0x85be9e;

@@ -308,7 +308,7 @@ public class ResetBiomes {
 	public static void setLoadingProgress(ProgressListener progressUpdate, int progress, int max) {
 		// progress is the zero-based index, so the final call reports below 100. For example, 9 of
 		// 10 gives 90%.
-		float percent = (float) progress / (float) max;
+		float percent = (float) progress / max;
 		progressUpdate.progressStagePercentage((int) (percent * 100.0F));
 	}
 
